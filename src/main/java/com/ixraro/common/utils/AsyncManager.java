@@ -1,0 +1,70 @@
+package com.ixraro.common.utils;
+
+import java.util.TimerTask;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Singleton created lazily by the holder class on the first getAsyncManager() call.
+ */
+public class AsyncManager {
+    private ThreadLocal<ScheduledThreadPoolExecutor> threadLocal = new ThreadLocal<>();
+    private AsyncManager() {
+
+    }
+    private static class AsyncManagerFactory{
+        static AsyncManager asyncManager = new AsyncManager();
+        static AsyncManager getAsyncManager(){
+            return asyncManager;
+        }
+    }
+
+    /**
+     * 获取线程池
+     */
+    private ScheduledThreadPoolExecutor getExecutor() {
+        // The pool is kept per thread, so each calling thread creates its own pool, sized to the
+        // processor count.
+        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = threadLocal.get();
+        if (scheduledThreadPoolExecutor == null) {
+            // CallerRunsPolicy runs a rejected task on the calling thread; this executor's queue
+            // is unbounded, so rejection happens only after shutdown.
+            scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(
+                    Runtime.getRuntime().availableProcessors(),
+                    new ThreadPoolExecutor.CallerRunsPolicy());
+        }
+        threadLocal.set(scheduledThreadPoolExecutor);
+        return scheduledThreadPoolExecutor;
+    }
+
+    public static AsyncManager getAsyncManager() {
+        return AsyncManagerFactory.getAsyncManager();
+    }
+
+    /**
+     * 执行任务
+     */
+    public void execute(TimerTask task) {
+        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = getExecutor();
+        scheduledThreadPoolExecutor.execute(task);
+    }
+
+    /**
+     * 执行任务
+     */
+    public void execute(TimerTask task, long delayTime) {
+        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = getExecutor();
+        // The delay here is always in milliseconds.
+        scheduledThreadPoolExecutor.schedule(task, delayTime, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * 执行任务
+     */
+    public void execute(TimerTask task, long delayTime, TimeUnit timeUnit) {
+        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = getExecutor();
+        scheduledThreadPoolExecutor.schedule(task, delayTime, timeUnit);
+    }
+
+}
