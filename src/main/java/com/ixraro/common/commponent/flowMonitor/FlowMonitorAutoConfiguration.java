@@ -18,7 +18,7 @@ public class FlowMonitorAutoConfiguration {
 
     @Bean
     @ConditionalOnClass(value = {RedisService.class})
-    public DefaultPointcutAdvisor repeatSubmitPointCutAdvice(RedisService redisService) {
+    public DefaultPointcutAdvisor flowMonitorPointCutAdvice(RedisService redisService) {
         AspectJExpressionPointcut pointcut = new AspectJExpressionPointcut();
         pointcut.setExpression(POINT_CUT);
         DefaultPointcutAdvisor advisor = new DefaultPointcutAdvisor();
