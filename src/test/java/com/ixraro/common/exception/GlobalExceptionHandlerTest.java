@@ -22,23 +22,21 @@ class GlobalExceptionHandlerTest {
     @Autowired
     MockMvc mockMvc;
 
+    void expect(RuntimeException thrown, long code, String message) throws Exception {
+        ThrowingController.thrown = thrown;
+        mockMvc.perform(get("/throw"))
+                .andExpect(jsonPath("$.code").value(code))
+                .andExpect(jsonPath("$.message").value(message));
+    }
+
     @Test
     void mapsEachExceptionToItsResult() throws Exception {
-        ThrowingController.THROWN.put("code", new ApiException(ResultCode.NOPUMP));
-        ThrowingController.THROWN.put("message", new ApiException("出错了"));
-        ThrowingController.THROWN.put("authorization", new AuthorizationException());
-        ThrowingController.THROWN.put("authentication", new AuthenticationException());
-        ThrowingController.THROWN.put("account", new AccountException());
-        ThrowingController.THROWN.put("unauthorized", new UnauthorizedException());
-        ThrowingController.THROWN.put("unauthenticated", new UnauthenticatedException());
-        Object[][] expected = {
-                {4006, "泵不存在"}, {500, "出错了"}, {403, "没有相关权限"}, {403, "没有相关权限"},
-                {401, "登录已失效，请重新登录"}, {500, "未授权"}, {500, "未认证"}};
-        int i = 0;
-        for (String name : ThrowingController.THROWN.keySet()) {
-            mockMvc.perform(get("/throw/" + name))
-                    .andExpect(jsonPath("$.code").value(expected[i][0]))
-                    .andExpect(jsonPath("$.message").value(expected[i++][1]));
-        }
+        expect(new ApiException(ResultCode.NOPUMP), 4006, "泵不存在");
+        expect(new ApiException("出错了"), 500, "出错了");
+        expect(new AuthorizationException(), 403, "没有相关权限");
+        expect(new AuthenticationException(), 403, "没有相关权限");
+        expect(new AccountException(), 401, "登录已失效，请重新登录");
+        expect(new UnauthorizedException(), 500, "未授权");
+        expect(new UnauthenticatedException(), 500, "未认证");
     }
 }
