@@ -6,7 +6,9 @@ import com.ixraro.common.redis.RedisService;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -22,6 +24,10 @@ import org.springframework.stereotype.Service;
 public class RedisServiceImpl implements RedisService {
     @Autowired
     private StringRedisTemplate stringRedisTemplate;
+    /**
+     * Scripts loaded once, by path and result type.
+     */
+    private final Map<String, RedisScript<?>> scripts = new ConcurrentHashMap<>();
 
     @Override
     public void set(String key, String value) {
@@ -76,6 +82,8 @@ public class RedisServiceImpl implements RedisService {
      */
     @Override
     public <T> T runLua(String script, Class<T> resultType, List<String> keys, Object... args) {
-        return stringRedisTemplate.execute(RedisScript.of(new ClassPathResource(script), resultType), keys, args);
+        RedisScript<T> redisScript = (RedisScript<T>) scripts.computeIfAbsent(script + ":" + resultType.getName(),
+                k -> RedisScript.of(new ClassPathResource(script), resultType));
+        return stringRedisTemplate.execute(redisScript, keys, args);
     }
 }
