@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
  * Singleton created lazily by the holder class on the first getAsyncManager() call.
  */
 public class AsyncManager {
-    private ThreadLocal<ScheduledThreadPoolExecutor> threadLocal = new ThreadLocal<>();
+    private ScheduledThreadPoolExecutor scheduledThreadPoolExecutor;
     private AsyncManager() {
 
     }
@@ -23,10 +23,8 @@ public class AsyncManager {
     /**
      * 获取线程池
      */
-    private ScheduledThreadPoolExecutor getExecutor() {
-        // The pool is kept per thread, so each calling thread creates its own pool, sized to the
-        // processor count.
-        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = threadLocal.get();
+    private synchronized ScheduledThreadPoolExecutor getExecutor() {
+        // One pool, sized to the processor count, is shared by all calling threads.
         if (scheduledThreadPoolExecutor == null) {
             // CallerRunsPolicy runs a rejected task on the calling thread; this executor's queue
             // is unbounded, so rejection happens only after shutdown.
@@ -34,7 +32,6 @@ public class AsyncManager {
                     Runtime.getRuntime().availableProcessors(),
                     new ThreadPoolExecutor.CallerRunsPolicy());
         }
-        threadLocal.set(scheduledThreadPoolExecutor);
         return scheduledThreadPoolExecutor;
     }
 

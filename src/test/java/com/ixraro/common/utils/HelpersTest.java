@@ -10,7 +10,9 @@ import com.ixraro.common.shiro.ShiroSessionIdGenerator;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.util.Set;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -55,15 +57,22 @@ class HelpersTest {
     }
 
     @Test
-    void asyncManagerRunsDelayedTask() throws InterruptedException {
-        CountDownLatch ran = new CountDownLatch(1);
-        AsyncManager.getAsyncManager().execute(new TimerTask() {
+    void asyncManagerRunsTasksOnOnePool() throws InterruptedException {
+        Set<String> pools = ConcurrentHashMap.newKeySet();
+        CountDownLatch ran = new CountDownLatch(2);
+        TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                pools.add(Thread.currentThread().getName().replaceAll("-thread-.*", ""));
                 ran.countDown();
             }
-        }, 50);
+        };
+        AsyncManager.getAsyncManager().execute(task, 50);
+        Thread other = new Thread(() -> AsyncManager.getAsyncManager().execute(task));
+        other.start();
+        other.join();
         assertTrue(ran.await(5, TimeUnit.SECONDS));
+        assertEquals(1, pools.size());
     }
 
     @Test

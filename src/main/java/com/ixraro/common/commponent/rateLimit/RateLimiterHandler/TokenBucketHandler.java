@@ -67,8 +67,8 @@ public class TokenBucketHandler implements RateLimiterHandler {
         return tryAcquire(needPermits, this.millsWait, System.currentTimeMillis());
     }
 
-    public boolean acquire(long needPermits, TimeUnit unit) {
-        return tryAcquire(unit.toMillis(needPermits), 0, System.currentTimeMillis());
+    public boolean acquire(long timeout, TimeUnit unit) {
+        return tryAcquire(1, unit.toMillis(timeout), System.currentTimeMillis());
     }
 
     /**

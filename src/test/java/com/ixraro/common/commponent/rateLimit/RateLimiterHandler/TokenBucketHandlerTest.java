@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ixraro.common.commponent.rateLimit.RateLimiterProperties;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.jupiter.api.Test;
 
 class TokenBucketHandlerTest {
@@ -43,5 +45,12 @@ class TokenBucketHandlerTest {
         handler.getLastRefillTime().set(System.currentTimeMillis() - 3500);
         assertTrue(handler.acquire(3));
         assertFalse(handler.acquire());
+    }
+
+    @Test
+    void waitsUpToTheTimeoutForAToken() {
+        TokenBucketHandler handler = handler(2, 200);
+        assertTrue(handler.acquire());
+        assertTrue(handler.acquire(1, TimeUnit.SECONDS));
     }
 }
