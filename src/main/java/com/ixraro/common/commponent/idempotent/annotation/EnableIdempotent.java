@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 import org.springframework.context.annotation.Import;
 
 @Retention(value = RetentionPolicy.RUNTIME)
-@Target({java.lang.annotation.ElementType.TYPE})
+@Target({ElementType.TYPE})
 @Documented
 @Import({IdempotentAutoConfigurationSelector.class})
 public @interface EnableIdempotent {
