@@ -43,25 +43,22 @@ public class AsyncManager {
      * 执行任务
      */
     public void execute(TimerTask task) {
-        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = getExecutor();
-        scheduledThreadPoolExecutor.execute(task);
+        getExecutor().execute(task);
     }
 
     /**
      * 执行任务
      */
     public void execute(TimerTask task, long delayTime) {
-        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = getExecutor();
         // The delay here is always in milliseconds.
-        scheduledThreadPoolExecutor.schedule(task, delayTime, TimeUnit.MILLISECONDS);
+        getExecutor().schedule(task, delayTime, TimeUnit.MILLISECONDS);
     }
 
     /**
      * 执行任务
      */
     public void execute(TimerTask task, long delayTime, TimeUnit timeUnit) {
-        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = getExecutor();
-        scheduledThreadPoolExecutor.schedule(task, delayTime, timeUnit);
+        getExecutor().schedule(task, delayTime, timeUnit);
     }
 
 }

@@ -2,7 +2,6 @@ package com.ixraro.common.utils;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.springframework.web.context.request.RequestAttributes;
 import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletRequestAttributes;
 
@@ -19,16 +18,14 @@ public class WebUtils {
     public static ServletRequestAttributes getServletRequestAttributes() {
         // Null when no request is bound to the current thread, so getRequest() then throws
         // NullPointerException.
-        RequestAttributes requestAttributes = RequestContextHolder.getRequestAttributes();
-        return (ServletRequestAttributes) requestAttributes;
+        return (ServletRequestAttributes) RequestContextHolder.getRequestAttributes();
     }
 
     /**
      * 获取request请求
      */
     public static HttpServletRequest getRequest() {
-        HttpServletRequest request = getServletRequestAttributes().getRequest();
-        return request;
+        return getServletRequestAttributes().getRequest();
     }
     /**
      * 获取userAgent

@@ -4,8 +4,6 @@ import com.ixraro.common.config.MvcConfig;
 import com.ixraro.common.entity.MvcEntity;
 
 import java.lang.reflect.Method;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -36,7 +34,6 @@ public class FlowMonitorMethodInterceptor implements MethodInterceptor{
 
 
     private void logFlow(MethodInvocation methodInvocation, HttpServletRequest request) {
-        Map<MvcEntity, AtomicInteger> urlmap = MvcConfig.URLMAP;
         MvcEntity mvcEntity = getMvcEntity(methodInvocation, request);
         // The read lock lets concurrent calls count at the same time, and AtomicInteger keeps each
         // increment atomic.
@@ -44,8 +41,7 @@ public class FlowMonitorMethodInterceptor implements MethodInterceptor{
         try {
             // The key must already exist in URLMAP; an unknown key gives null and throws
             // NullPointerException.
-            AtomicInteger atomicInteger = urlmap.get(mvcEntity);
-            atomicInteger.getAndIncrement();
+            MvcConfig.URLMAP.get(mvcEntity).getAndIncrement();
         } finally {
             MvcConfig.LOCK.readLock().unlock();
         }

@@ -27,8 +27,7 @@ public class RateLimitMethodInterceptor implements MethodInterceptor {
         }
         // Every other matched call takes a permit, including calls made while another one is still
         // running.
-        boolean res = rateLimiterHandler.acquire();
-        if (res) {
+        if (rateLimiterHandler.acquire()) {
             return invocation.proceed();
         }
         // A rejected call never reaches the controller method. The caller gets a BUSY result

@@ -25,12 +25,11 @@ public class ShiroLoginAutoConfiguration {
     @Bean
     @ConditionalOnClass(value = {RedisService.class})
     public DefaultPointcutAdvisor submitPointCutAdvice(RedisService redisService) {
-        ShiroLoginMethodInterceptor shiroLoginMethodInterceptor = new ShiroLoginMethodInterceptor(redisService);
         AspectJExpressionPointcut aspectJExpressionPointcut = new AspectJExpressionPointcut();
         aspectJExpressionPointcut.setExpression(POINT_CUT);
         DefaultPointcutAdvisor defaultPointcutAdvisor = new DefaultPointcutAdvisor();
         defaultPointcutAdvisor.setPointcut(aspectJExpressionPointcut);
-        defaultPointcutAdvisor.setAdvice(shiroLoginMethodInterceptor);
+        defaultPointcutAdvisor.setAdvice(new ShiroLoginMethodInterceptor(redisService));
         // AopOrderEnum.SHIRO sets where this runs among other advisors. Lower order values run
         // first and wrap the later ones.
         defaultPointcutAdvisor.setOrder(AopOrderEnum.SHIRO.getOrder());

@@ -78,11 +78,9 @@ public class RedisBucketHandler implements RateLimiterHandler {
     }
 
     private long consumer(long needPermits, long now) {
-        List<String> keys = getKeys();
         // Both keys are the same on every call, so every caller on this Redis instance shares one
         // bucket. The rate and the current time go in as arguments.
-        Long result = redisService.runLua("/lua/redisBucket.lua", Long.class, keys, String.valueOf(rate), String.valueOf(System.currentTimeMillis()));
-        return result;
+        return redisService.runLua("/lua/redisBucket.lua", Long.class, getKeys(), String.valueOf(rate), String.valueOf(System.currentTimeMillis()));
     }
 
     private boolean waitToGetPermits(long needPermits, long now, long waitMillsTime) {
