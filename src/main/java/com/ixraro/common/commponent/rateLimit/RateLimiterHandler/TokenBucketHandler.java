@@ -129,12 +129,12 @@ public class TokenBucketHandler implements RateLimiterHandler {
             // Only the thread that wins this CAS adds tokens, so two threads never credit the same
             // interval twice.
             if (lastRefillTime.compareAndSet(lastTime, newFillTime)) {
-                long l, adjust;
+                long current, adjust;
                 do {
-                    l = storedPermits.get();
+                    current = storedPermits.get();
                     // 设置增加和最大量之间最小的一个是数量值
-                    adjust = Math.min(l + newTokens, bucketSize);
-                } while (!storedPermits.compareAndSet(l, adjust));
+                    adjust = Math.min(current + newTokens, bucketSize);
+                } while (!storedPermits.compareAndSet(current, adjust));
             }
         }
     }
